@@ -613,16 +613,16 @@ public class pendulo_remoto2
       ((StringBuffer) sb).append("% Data from console in " + modo + " mode" + "\n");
       ((StringBuffer) sb).append("% Date: " + date.toString () + "\n");
       ((StringBuffer) sb).append("% UNED Remote Lab: The Rotary Inverted Pendulum\n");
-      ((StringBuffer) sb).append("% data format: tiempo tiempol theta alfa thetaPunto alfaPunto Vplot\n\n");
+      ((StringBuffer) sb).append("% data format: tiempo theta alfa thetaPunto alfaPunto Vplot\n\n");
       ((StringBuffer) sb).append("dat=[\n");
       ((StringBuffer) sb).append(((StringBuilder) sbuilder).toString ());
       ((StringBuffer) sb).append("];\n");
       ((StringBuffer) sb).append("tiempo=dat(:,1);\n");
-      ((StringBuffer) sb).append("theta=dat(:,3);\n");
-      ((StringBuffer) sb).append("alfa=dat(:,4);\n");
-      ((StringBuffer) sb).append("thetaPunto=dat(:,5);\n");
-      ((StringBuffer) sb).append("alfaPunto=dat(:,6);\n");
-      ((StringBuffer) sb).append("Vplot=dat(:,11);\n");
+      ((StringBuffer) sb).append("theta=dat(:,2);\n");
+      ((StringBuffer) sb).append("alfa=dat(:,3);\n");
+      ((StringBuffer) sb).append("thetaPunto=dat(:,4);\n");
+      ((StringBuffer) sb).append("alfaPunto=dat(:,5);\n");
+      ((StringBuffer) sb).append("Vplot=dat(:,6);\n");
       ((StringBuffer) sb).append("figure(1)\n");
       ((StringBuffer) sb).append("plot([tiempo'],[theta'; alfa'; thetaPunto'; alfaPunto'; Vplot']);\n");
       // sb is never cleared here; the save action empties it after writing, so calling this twice

@@ -63,8 +63,13 @@ public class LabVIEWStandIn {
     }
 
     public synchronized boolean isRunning() { return running; }
+    public synchronized String openedVI() { return path == null ? "" : path; }
 
-    public synchronized boolean setValue(String name, Object value) {
+    public synchronized boolean setValue(String name, String value) { return set(name, value); }
+    public synchronized boolean setValue(String name, boolean value) { return set(name, value); }
+    public synchronized boolean setValue(String name, double value) { return set(name, value); }
+
+    private boolean set(String name, Object value) {
       print("setValue " + name + " = " + value);
       variables.put(name, value);
       return true;

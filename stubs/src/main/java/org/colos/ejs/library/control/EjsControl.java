@@ -19,6 +19,7 @@ import org.colos.ejs.library.utils.LocaleItem;
 
 public abstract class EjsControl implements View {
   private final Simulation simulation;
+  private final String hostedWindow;
   private final Map<String, Object> targets = new HashMap<>();
   private final Map<String, ControlElement> elements = new LinkedHashMap<>();
   private final Map<String, Value> variables = new HashMap<>();
@@ -32,9 +33,10 @@ public abstract class EjsControl implements View {
     public Object getObject() { return object; }
   }
 
-  /** The window name and frame are for a host that embeds the view: see getComponent. */
+  /** With a host's frame, the named window is the one whose content the host shows: see getComponent. */
   public EjsControl(Simulation simulation, String windowName, Frame frame) {
     this.simulation = simulation;
+    hostedWindow = frame == null ? null : windowName;
   }
 
   /** The stand-in shows its windows on the default screen. */
@@ -55,6 +57,7 @@ public abstract class EjsControl implements View {
   public ControlElement addElement(ControlElement element, String name) {
     element.control = this;
     elements.put(name, element);
+    if (name.equals(hostedWindow)) element.getComponent();
     return element;
   }
 
