@@ -73,11 +73,15 @@ public abstract class Simulation {
 
   public LocaleItem getLocaleItem() { return localeItem; }
 
-  /** Relabels the view in the given language (kept as it is when null), and updates it if asked. */
-  public void setLocaleItem(LocaleItem item, boolean updateView) {
+  /**
+   * Relabels the view in the given language (kept as it is when null), then updates it, so that
+   * the texts that come from the model's own strings change too. The stand-in has no use for the
+   * second argument.
+   */
+  public void setLocaleItem(LocaleItem item, boolean fromUser) {
     if (item != null) localeItem = item;
     setViewLocale();
-    if (updateView) updateAfterModelAction();
+    updateAfterModelAction();
   }
 
   /** The model's translation of key for the current language, else the default. */
