@@ -27,7 +27,6 @@ public class PlottingPanel2D extends JPanel {
   }
 
   public void addTrace(InteractiveTrace trace) { traces.add(trace); }
-  public List<InteractiveTrace> getTraces() { return traces; }
   public String getTitle() { return title; }
   public void setTitle(String title) { this.title = title; repaint(); }
   public void setTitleX(String title) { titleX = title; repaint(); }

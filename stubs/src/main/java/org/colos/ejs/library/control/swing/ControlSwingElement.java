@@ -35,7 +35,7 @@ public abstract class ControlSwingElement extends ControlElement {
       case "visible":
         if (visual().isVisible() != toBoolean(value)) {
           visual().setVisible(toBoolean(value));
-          visual().revalidate();
+          if (visual().getParent() != null) visual().getParent().revalidate();
         }
         break;
       case "size":
