@@ -41,10 +41,10 @@ public class Receiver extends Thread
 					
 					System.out.println(cbbr.getAvailable());
 					
-					bufferInputTCP.read(data);
+					int count = bufferInputTCP.read(data);
 					
 					// Save data in buffer.
-					cbbr.getOutputStream().write(data);
+					cbbr.getOutputStream().write(data, 0, count);
 				}			
 			}
 			catch(IOException io)

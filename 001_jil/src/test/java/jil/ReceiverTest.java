@@ -2,6 +2,7 @@ package jil;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,6 +37,25 @@ class ReceiverTest
 		assertFalse(receiver.isAlive());
 		assertEquals(0, buffer.getAvailable());
 		assertEquals(0, in.available());
+	}
+
+	@Test
+	void aShortReadCopiesOnlyTheBytesRead() throws Exception
+	{
+		InputStream twoAtATime = new ByteArrayInputStream(new byte[] {1, 2, 3, 4})
+		{
+			public synchronized int read(byte[] b, int off, int len) { return super.read(b, off, Math.min(len, 2)); }
+		};
+		CircularByteBuffer buffer = new CircularByteBuffer(CircularByteBuffer.INFINITE_SIZE);
+		Receiver receiver = new Receiver(buffer, new DataInputStream(twoAtATime));
+		receiver.start();
+		long end = System.currentTimeMillis() + 5000;
+		while (buffer.getAvailable() < 4 && System.currentTimeMillis() < end) Thread.sleep(5);
+		byte[] got = new byte[buffer.getAvailable()];
+		buffer.getInputStream().read(got);
+		receiver.stopReceiver();
+		receiver.join(5000);
+		assertArrayEquals(new byte[] {1, 2, 3, 4}, got);
 	}
 
 	@Test

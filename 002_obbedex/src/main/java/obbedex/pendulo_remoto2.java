@@ -653,6 +653,8 @@ public class pendulo_remoto2
    }
 
   public void _method_for_ventana_onClosing() {
+    if (labview.isRunning()) labview.stopVI();
+    labview.closeVI();
     labview.disconnect();
     _reset();
   }

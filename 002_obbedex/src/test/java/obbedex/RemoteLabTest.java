@@ -60,6 +60,14 @@ class RemoteLabTest {
   }
 
   @Test
+  void closingTheWindowStopsAndClosesTheVI() {
+    onEdt(() -> model._method_for_ventana_onClosing());
+    assertFalse(labVIEW.vi.isRunning());
+    assertEquals("", labVIEW.vi.openedVI());
+    onEdt(() -> assertFalse(model.labview.isConnected()));
+  }
+
+  @Test
   void eachStepShowsTheServersValues() {
     String[] variables = {"beta", "alpha", "dbeta", "dalpha", "signal", "energy"};
     for (int i = 0; i < variables.length; i++) labVIEW.vi.setValue(variables[i], 0.5 + i);
