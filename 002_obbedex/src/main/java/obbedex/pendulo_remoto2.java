@@ -173,7 +173,7 @@ public class pendulo_remoto2
     longitudR =  0.216;
     theta =  0.0;
     thetaPunto =  0.0;
-    alfa =  3.141592653589793;
+    alfa =  Math.PI;
     alfaPunto =  0.0;
     tiempo =  0.0;
     consigna =  0.0;
@@ -372,7 +372,7 @@ public class pendulo_remoto2
   public double longitudR =  0.216;
   public double theta =  0.0;
   public double thetaPunto =  0.0;
-  public double alfa =  3.141592653589793;
+  public double alfa =  Math.PI;
   public double alfa_f;
   public double alfaPunto =  0.0;
   public double tiempo =  0.0;
@@ -484,7 +484,7 @@ public class pendulo_remoto2
 
   public void _initialization1() {
     // connect() is called on every model initialization, including after the reset action.
-    nucleo.connect(); Thread.currentThread().setPriority(10); // activa el hilo del core y le cambia la prioridad.
+    nucleo.connect(); Thread.currentThread().setPriority(Thread.MAX_PRIORITY); // activa el hilo del core y le cambia la prioridad.
   }
 
   public void _initialization2() {
