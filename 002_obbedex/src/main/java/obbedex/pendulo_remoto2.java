@@ -76,15 +76,14 @@ public class pendulo_remoto2
   }
   static public boolean _common_initialization(String[] _ejsArguments) {
     // --------- looks for application arguments
-    String ejsLandF = null, lookAndFeel;
+    String ejsLandF = null;
     boolean decorateWindows = true;
     if (_ejsArguments!=null) { // -- search only if arguments sent // arguments processed later
       for (int i=0; i<_ejsArguments.length; i++) {
         if (_ejsArguments[i].equals("-_lookAndFeel")) {
           // ++i takes the next argument as the look-and-feel name; if "-_lookAndFeel" comes last,
           // this throws ArrayIndexOutOfBoundsException.
-          lookAndFeel = _ejsArguments[++i];
-          ejsLandF = lookAndFeel;
+          ejsLandF = _ejsArguments[++i];
         } else if (_ejsArguments[i].equals("-_decorateWindows")) decorateWindows = true;
         else if  (_ejsArguments[i].equals("-_doNotDecorateWindows")) decorateWindows = false;
       }
@@ -510,7 +509,7 @@ public class pendulo_remoto2
     sbuilder =  new StringBuilder();
     sbuilderSave =  new StringBuilder();
     simbolos =  new java.text.DecimalFormatSymbols();
-    ((java.text.DecimalFormatSymbols) ((java.text.DecimalFormatSymbols) simbolos)).setDecimalSeparator ('.');// fija el formato decimal
+    ((java.text.DecimalFormatSymbols) simbolos).setDecimalSeparator ('.');// fija el formato decimal
     df =  new java.text.DecimalFormat ("0.00", ((java.text.DecimalFormatSymbols) simbolos));
   }
 
@@ -575,8 +574,7 @@ public class pendulo_remoto2
 
   public double angulos(double angulo){
       // atan2 of sin and cos wraps any angle into (-pi, pi]; for example 3*pi/2 becomes -pi/2.
-      double nuevo = Math.atan2(Math.sin(angulo),Math.cos(angulo));
-      return nuevo;
+      return Math.atan2(Math.sin(angulo),Math.cos(angulo));
   }
 
    public String updateTextCode () {

@@ -30,7 +30,7 @@ class pendulo_remoto2Simulation extends Simulation {
 		_model._view = new pendulo_remoto2View( this, _viewdata, _frame);
 		// A typed reference to the same view object is kept so that setViewLocale can reach its
 		// elements by name.
-		mMainView = (pendulo_remoto2View) _model._view;
+		mMainView = _model._view;
 		
 		setView(_model._view);
 		// When running as an applet, the "ventana" window is captured by the applet; this name
