@@ -761,7 +761,7 @@ class pendulo_remoto2View extends EjsControl implements View {
 		// Closing the main frame runs the model's onClosing method, and exit=true ends the
 		// application. Its title and size go through translateString, so a translation can change
 		// both.
-		ventana = (java.awt.Component) addElement(new ControlFrame(),"ventana")
+		ventana = (Component) addElement(new ControlFrame(),"ventana")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("exit","true")
 				.setProperty("waitForReset","true")
@@ -772,56 +772,56 @@ class pendulo_remoto2View extends EjsControl implements View {
 				.setProperty("location","339,119")
 				.setProperty("size",_simulation.translateString("View.ventana.size","\"774,490\""))
 				.getObject();
-		MenuBar = (javax.swing.JMenuBar) addElement(new ControlMenuBar(),"MenuBar")
+		MenuBar = (JMenuBar) addElement(new ControlMenuBar(),"MenuBar")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","ventana")
 				.getObject();
-		priv_files = (javax.swing.JMenu) addElement(new ControlMenu(),"priv_files")
+		priv_files = (JMenu) addElement(new ControlMenu(),"priv_files")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","MenuBar")
 				.setProperty("text",_simulation.translateString("View.priv_files.text","\"Ficheros privados\""))
 				.getObject();
-		save_positions = (javax.swing.JMenuItem) addElement(new ControlMenuItem(),"save_positions")
+		save_positions = (JMenuItem) addElement(new ControlMenuItem(),"save_positions")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","priv_files")
 				.setProperty("text",_simulation.translateString("View.save_positions.text","\"Guardar posiciones\""))
 				.setProperty("image",_simulation.translateString("View.save_positions.image","\"./library/PlottingPanel.gif\""))
 				.setProperty("action","_model._method_for_save_positions_action()")
 				.getObject();
-		save_velocities = (javax.swing.JMenuItem) addElement(new ControlMenuItem(),"save_velocities")
+		save_velocities = (JMenuItem) addElement(new ControlMenuItem(),"save_velocities")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","priv_files")
 				.setProperty("text",_simulation.translateString("View.save_velocities.text","\"Guardar velocidades\""))
 				.setProperty("image",_simulation.translateString("View.save_velocities.image","\"./library/PlottingPanel.gif\""))
 				.setProperty("action","_model._method_for_save_velocities_action()")
 				.getObject();
-		save_control = (javax.swing.JMenuItem) addElement(new ControlMenuItem(),"save_control")
+		save_control = (JMenuItem) addElement(new ControlMenuItem(),"save_control")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","priv_files")
 				.setProperty("text",_simulation.translateString("View.save_control.text","\"Guardar control\""))
 				.setProperty("image",_simulation.translateString("View.save_control.image","\"./library/PlottingPanel.gif\""))
 				.setProperty("action","_model._method_for_save_control_action()")
 				.getObject();
-		save_data = (javax.swing.JMenuItem) addElement(new ControlMenuItem(),"save_data")
+		save_data = (JMenuItem) addElement(new ControlMenuItem(),"save_data")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","priv_files")
 				.setProperty("text",_simulation.translateString("View.save_data.text","\"Guardar datos\""))
 				.setProperty("image",_simulation.translateString("View.save_data.image","\"./library/saveSmall.gif\""))
 				.setProperty("action","_model._method_for_save_data_action()")
 				.getObject();
-		Lenguage = (javax.swing.JMenu) addElement(new ControlMenu(),"Lenguage")
+		Lenguage = (JMenu) addElement(new ControlMenu(),"Lenguage")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","MenuBar")
 				.setProperty("text",_simulation.translateString("View.Lenguage.text","\"Idioma\""))
 				.getObject();
-		Español = (javax.swing.JMenuItem) addElement(new ControlMenuItem(),"Español")
+		Español = (JMenuItem) addElement(new ControlMenuItem(),"Español")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","Lenguage")
 				.setProperty("text",_simulation.translateString("View.Español.text","\"Español\""))
 				.setProperty("image",_simulation.translateString("View.Español.image","\"./library/flag_es.png\""))
 				.setProperty("action","_model._method_for_Español_action()")
 				.getObject();
-		English = (javax.swing.JMenuItem) addElement(new ControlMenuItem(),"English")
+		English = (JMenuItem) addElement(new ControlMenuItem(),"English")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","Lenguage")
 				.setProperty("text",_simulation.translateString("View.English.text","\"Inglés\""))
@@ -1050,7 +1050,7 @@ class pendulo_remoto2View extends EjsControl implements View {
 				.setProperty("parent","Sliders")
 				.setProperty("layout","VBOX")
 				.getObject();
-		Consigna3 = (javax.swing.JLabel) addElement(new ControlLabel(),"Consigna3")
+		Consigna3 = (JLabel) addElement(new ControlLabel(),"Consigna3")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("position","north")
 				.setProperty("parent","Consigna")
@@ -1329,7 +1329,7 @@ class pendulo_remoto2View extends EjsControl implements View {
 				.setProperty("size",_simulation.translateString("View.Posicion4.size","\"0,0\""))
 				.setProperty("borderType","EMPTY")
 				.getObject();
-		etiqueta333 = (javax.swing.JLabel) addElement(new ControlLabel(),"etiqueta333")
+		etiqueta333 = (JLabel) addElement(new ControlLabel(),"etiqueta333")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("parent","Posicion4")
 				.setProperty("text",_simulation.translateString("View.etiqueta333.text","\"Posición\""))
@@ -1349,7 +1349,7 @@ class pendulo_remoto2View extends EjsControl implements View {
 				.setProperty("parent","Brazo_rotatorio3")
 				.setProperty("layout","VBOX")
 				.getObject();
-		etiqueta35 = (javax.swing.JLabel) addElement(new ControlLabel(),"etiqueta35")
+		etiqueta35 = (JLabel) addElement(new ControlLabel(),"etiqueta35")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("position","north")
 				.setProperty("parent","Velocidad4")
@@ -1376,7 +1376,7 @@ class pendulo_remoto2View extends EjsControl implements View {
 				.setProperty("parent","Péndulo3")
 				.setProperty("layout","VBOX")
 				.getObject();
-		Consigna3223 = (javax.swing.JLabel) addElement(new ControlLabel(),"Consigna3223")
+		Consigna3223 = (JLabel) addElement(new ControlLabel(),"Consigna3223")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("position","north")
 				.setProperty("parent","Posicion23")
@@ -1395,7 +1395,7 @@ class pendulo_remoto2View extends EjsControl implements View {
 				.setProperty("parent","Péndulo3")
 				.setProperty("layout","VBOX")
 				.getObject();
-		etiqueta323 = (javax.swing.JLabel) addElement(new ControlLabel(),"etiqueta323")
+		etiqueta323 = (JLabel) addElement(new ControlLabel(),"etiqueta323")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("position","north")
 				.setProperty("parent","Velocidad23")
@@ -1410,7 +1410,7 @@ class pendulo_remoto2View extends EjsControl implements View {
 				.getObject();
 		// The code dialog is shown or hidden by "editCode". Closing it calls a model method, which
 		// has to clear editCode, or the next update shows the dialog again.
-		ventana_codigo = (javax.swing.JDialog) addElement(new ControlDialog(),"ventana_codigo")
+		ventana_codigo = (JDialog) addElement(new ControlDialog(),"ventana_codigo")
 				.setProperty("_ejs_SecondAction_","updateAfterModelAction()")
 				.setProperty("waitForReset","true")
 				.setProperty("title",_simulation.translateString("View.ventana_codigo.title","\"ventana_codigo\""))
